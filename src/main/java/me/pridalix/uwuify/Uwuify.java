@@ -7,6 +7,7 @@ import me.pridalix.uwuify.commands.Reload;
 import me.pridalix.uwuify.commands.Toggle;
 import me.pridalix.uwuify.commands.Uwu;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
