@@ -56,6 +56,7 @@ public class UwuifyTest {
         assertGot(steve, "<Steve> &r&fHewwo nyo nowwD", "/uwu <message>");
         assertGot(Bukkit.console, "This command can only be run by a player.");
         start("&e%player%: ");
+        alex.chat("/uwutoggle");
         alex.chat("/uwu hi");
         assertGot(steve, "<Alex> &r&f&eAlex: hi");
     }

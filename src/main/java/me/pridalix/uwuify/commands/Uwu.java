@@ -102,13 +102,12 @@ public class Uwu implements CommandExecutor {
 
         // Apply a suffix
         if (this.suffixes.size() > 0) {
-            // Each pick seeds a new Random with the current millisecond.
-            message = message + " " + this.suffixes.get(new Random(System.currentTimeMillis()).nextInt(this.suffixes.size()));
+            message = message + " " + this.suffixes.get(new Random().nextInt(this.suffixes.size()));
         }
 
         // Apply a prefix
         if (this.prefixes.size() > 0) {
-            message = this.prefixes.get(new Random(System.currentTimeMillis()).nextInt(this.prefixes.size())) + " " + message;
+            message = this.prefixes.get(new Random().nextInt(this.prefixes.size())) + " " + message;
         }
 
         // Apply global prefix/suffix
@@ -143,8 +142,9 @@ public class Uwu implements CommandExecutor {
         // Reset the chat colour before chatting the message
         message = ChatColor.RESET + "" + ChatColor.WHITE + message.replace("%player%", sender.getName());
 
+        // The marker tells the chat listener that this is already translated
         final Player player = (Player) sender;
-        player.chat(message);
+        player.chat(message + "of4brPTkLCHp9Dxy");
         return true;
     }
 }
