@@ -79,8 +79,8 @@ public final class Uwuify extends JavaPlugin implements Listener {
     public void OnChat(PlayerChatEvent event) {
         // Messages carrying the marker were already translated; strip the marker and let them through
         if (event.getMessage().endsWith("of4brPTkLCHp9Dxy")) {
-            // Cuts exactly 16 characters, the marker's length. This literal and the one appended
-            // below must stay identical.
+            // Cuts exactly 16 characters, the marker's length. This literal and those appended
+            // below and in Uwu must stay identical.
             event.setMessage(event.getMessage().substring(0, event.getMessage().length() - 16));
             return;
         }
