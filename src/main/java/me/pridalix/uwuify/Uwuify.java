@@ -38,7 +38,7 @@ public final class Uwuify extends JavaPlugin implements Listener {
         this.getCommand("uwume").setExecutor(new Me(this));
 
         int pluginId = 10608;
-        Metrics metrics = new Metrics(this, pluginId);
+        new Metrics(this, pluginId);
 
 
         final int resource_id = 89912;
